@@ -1,0 +1,121 @@
+package launcher;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.tree.ClassNode;
+import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
+import org.spongepowered.asm.launch.platform.container.IContainerHandle;
+import org.spongepowered.asm.logging.ILogger;
+import org.spongepowered.asm.logging.LoggerAdapterConsole;
+import org.spongepowered.asm.mixin.MixinEnvironment.Phase;
+import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
+import org.spongepowered.asm.service.IClassBytecodeProvider;
+import org.spongepowered.asm.service.IClassProvider;
+import org.spongepowered.asm.service.IClassTracker;
+import org.spongepowered.asm.service.IGlobalPropertyService;
+import org.spongepowered.asm.service.IMixinAuditTrail;
+import org.spongepowered.asm.service.IMixinInternal;
+import org.spongepowered.asm.service.IPropertyKey;
+import org.spongepowered.asm.service.ITransformerProvider;
+import org.spongepowered.asm.service.MixinServiceAbstract;
+import org.spongepowered.asm.util.IConsumer;
+
+/**
+ * Stand-in for Fabric Loader's Mixin service: hands Mixin the classes, their bytes and the phase
+ * consumer, and keeps the transformer factory Mixin offers.
+ */
+public class MixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
+	static IMixinInternal factory;
+	static IConsumer<Phase> phases;
+
+	@Override public String getName() { return "Launcher"; }
+	@Override public boolean isValid() { return true; }
+	@Override public IClassProvider getClassProvider() { return this; }
+	@Override public IClassBytecodeProvider getBytecodeProvider() { return this; }
+	@Override public ITransformerProvider getTransformerProvider() { return null; }
+	@Override public IClassTracker getClassTracker() { return null; }
+	@Override public IMixinAuditTrail getAuditTrail() { return null; }
+	@Override public Collection<String> getPlatformAgents() { return List.of(); }
+	@Override public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
+	@Override protected ILogger createLogger(String name) { return new LoggerAdapterConsole(name); }
+
+	@Override
+	public InputStream getResourceAsStream(String name) {
+		return Launcher.class.getClassLoader().getResourceAsStream(name);
+	}
+
+	@Override
+	public void offer(IMixinInternal internal) {
+		if (internal instanceof IMixinTransformerFactory) factory = internal;
+		super.offer(internal);
+	}
+
+	@Override
+	public void wire(Phase phase, IConsumer<Phase> phaseConsumer) {
+		phases = phaseConsumer;
+		super.wire(phase, phaseConsumer);
+	}
+
+	@Override public URL[] getClassPath() { return new URL[0]; }
+	@Override public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
+
+	@Override
+	public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
+		return Class.forName(name, initialize, Launcher.gameLoader);
+	}
+
+	@Override
+	public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
+		return Class.forName(name, initialize, Launcher.class.getClassLoader());
+	}
+
+	@Override
+	public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException {
+		return getClassNode(name, true, 0);
+	}
+
+	@Override
+	public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
+		return getClassNode(name, runTransformers, 0);
+	}
+
+	@Override
+	public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
+		try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
+			if (in == null) throw new ClassNotFoundException(name);
+			ClassNode node = new ClassNode();
+			new ClassReader(in).accept(node, readerFlags);
+			return node;
+		}
+	}
+
+	/** Mixin's global properties, kept in a map. */
+	public static class Properties implements IGlobalPropertyService {
+		private static final Map<IPropertyKey, Object> VALUES = new HashMap<>();
+
+		record Key(String name) implements IPropertyKey {}
+
+		@Override public IPropertyKey resolveKey(String name) { return new Key(name); }
+		@Override public void setProperty(IPropertyKey key, Object value) { VALUES.put(key, value); }
+
+		@Override
+		@SuppressWarnings("unchecked")
+		public <T> T getProperty(IPropertyKey key) { return (T) VALUES.get(key); }
+
+		@Override
+		@SuppressWarnings("unchecked")
+		public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) VALUES.getOrDefault(key, defaultValue); }
+
+		@Override
+		public String getPropertyString(IPropertyKey key, String defaultValue) {
+			return String.valueOf(VALUES.getOrDefault(key, defaultValue));
+		}
+	}
+}

@@ -1,0 +1,4 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's KeyInput: a GLFW key code, its scancode and the modifier mask. */
+public record class_11908(int comp_4795, int comp_4796, int comp_4797) {}
