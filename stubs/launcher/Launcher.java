@@ -5,6 +5,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.Set;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -33,6 +34,7 @@ public class Launcher {
 			mod = new JsonParser().parse(reader).getAsJsonObject();
 		}
 		for (JsonElement config : mod.getAsJsonArray("mixins")) Mixins.addConfiguration(config.getAsString());
+		Set<Config> configs = Set.copyOf(Mixins.getConfigs());
 		MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
 		MixinService.phases.accept(MixinEnvironment.Phase.DEFAULT);
 		gameLoader = new GameClassLoader(((IMixinTransformerFactory) MixinService.factory).createTransformer());
@@ -53,7 +55,7 @@ public class Launcher {
 			}
 		}
 		// Every target is loaded now, so a mixin that cannot apply stops the start here.
-		for (Config config : Mixins.getConfigs()) {
+		for (Config config : configs) {
 			for (String target : config.getConfig().getTargets()) Class.forName(target, true, gameLoader);
 		}
 		gameLoader.loadClass("net.minecraft.client.main.Main").getMethod("main", String[].class).invoke(null, (Object) args);

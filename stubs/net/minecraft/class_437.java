@@ -31,7 +31,7 @@ public abstract class class_437 implements class_364 {
 		field_22789 = width;
 		field_22790 = height;
 		children.clear();
-		focused = null;
+		method_25395(null);
 		method_25426();
 		method_48640();
 		method_56131();
