@@ -158,7 +158,9 @@ class JobsTest {
 
 	@Test
 	void scrollFollowsAMovedRow() throws Exception {
-		String last = Game.last(Game.run(dir, paste("a.net", "b.net", "c.net", "d.net", "e.net", "f.net") + "click 5 60;render 30"));
+		String out = Game.run(dir, paste("a.net", "b.net", "c.net", "d.net", "e.net", "f.net") + "click 5 60;render;render 30");
+		assertTrue(out.contains("scroll 9.0 of 76"), out);
+		String last = Game.last(out);
 		assertTrue(last.contains("scroll 36.0 of 76") && last.contains("row 1 \"A\""), last);
 		assertEquals("B\tb.net\nA\ta.net\n", file("servers.dat").substring(0, 16));
 	}
