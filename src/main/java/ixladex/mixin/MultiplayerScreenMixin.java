@@ -157,7 +157,7 @@ public abstract class MultiplayerScreenMixin extends class_437 {
     }
 
     @Override
-    public boolean method_25402(class_11909 event, boolean bl) {
+    public boolean method_25402(class_11909 event, boolean doubled) {
         if (this.editPencil != null && this.editPencil.field_22764) {
             int pX = this.editPencil.method_46426();
             int pY = this.editPencil.method_46427();
@@ -182,7 +182,7 @@ public abstract class MultiplayerScreenMixin extends class_437 {
         if (this.editBox != null && this.editBox.field_22764 && !this.editBox.method_25405(event.comp_4798(), event.comp_4799())) {
             this.saveEditBox();
         }
-        return super.method_25402(event, bl);
+        return super.method_25402(event, doubled);
     }
 
     @Inject(method = "method_25393", at = @At("TAIL"))
@@ -217,8 +217,8 @@ public abstract class MultiplayerScreenMixin extends class_437 {
             // replaced with one derived from field_3761.
             class_642 newServer = new class_642("", "", class_642.class_8678.field_45611);
             class_500 self = (class_500) (Object) this;
-            class_310.method_1551().method_1507(new class_422(self, class_2561.method_43471("addServer.title"), (bl) -> {
-                if (bl) {
+            class_310.method_1551().method_1507(new class_422(self, class_2561.method_43471("addServer.title"), (confirmed) -> {
+                if (confirmed) {
                     if (newServer.field_3752 == null || newServer.field_3752.isEmpty()) {
                         newServer.field_3752 = ServerNameGenerator.generateNameFromIp(newServer.field_3761);
                     }
@@ -302,8 +302,8 @@ public abstract class MultiplayerScreenMixin extends class_437 {
      * Server" fallback from generateNameFromIp are all regenerated from the address.
      */
     @Inject(method = "method_20379", at = @At("HEAD"))
-    private void onAddServerCallback(boolean bl, CallbackInfo ci) {
-        if (bl && this.field_3051 != null) {
+    private void onAddServerCallback(boolean confirmed, CallbackInfo ci) {
+        if (confirmed && this.field_3051 != null) {
             String defaultName = class_2561.method_43471("selectServer.defaultName").getString();
             if (this.field_3051.field_3752 == null ||
                     this.field_3051.field_3752.isEmpty() ||

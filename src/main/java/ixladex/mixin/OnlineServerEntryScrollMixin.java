@@ -31,7 +31,7 @@ public abstract class OnlineServerEntryScrollMixin {
 
     // record where we stand before the click happens.
     @Inject(method = "method_25402", at = @At("HEAD"))
-    private void onMouseClickedEntry(class_11909 event, boolean bl, CallbackInfoReturnable<Boolean> cir) {
+    private void onMouseClickedEntry(class_11909 event, boolean doubled, CallbackInfoReturnable<Boolean> cir) {
         class_4267 list = this.field_19117;
         // Recorded at HEAD because the original handler may reorder the list.
         this.preClickIndex = list.method_25396().indexOf(this);
@@ -39,7 +39,7 @@ public abstract class OnlineServerEntryScrollMixin {
 
     // after select, calc how much it moved and shift the view by it.
     @Inject(method = "method_25402", at = @At("RETURN"))
-    private void afterMouseClicked(class_11909 event, boolean bl, CallbackInfoReturnable<Boolean> cir) {
+    private void afterMouseClicked(class_11909 event, boolean doubled, CallbackInfoReturnable<Boolean> cir) {
         // An unhandled click leaves preClickIndex set, but the HEAD hook always overwrites it
         // before the next use.
         if (!cir.getReturnValue()) return; // Click was not handled
