@@ -74,7 +74,7 @@ public abstract class OnlineServerEntryScrollMixin {
      * case.
      */
     @Inject(method = "method_25343", at = @At("TAIL"))
-    private void onRenderStar(class_332 guiGraphics, int mouseX, int mouseY, boolean isHovered, float partialTick, CallbackInfo ci) {
+    private void onRender(class_332 guiGraphics, int mouseX, int mouseY, boolean isHovered, float partialTick, CallbackInfo ci) {
         class_4267 list = this.field_19117;
         int index = list.method_25396().indexOf(this);
 
