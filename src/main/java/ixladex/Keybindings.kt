@@ -6,6 +6,7 @@ import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper
 import net.minecraft.class_2960
 import net.minecraft.class_304
 import net.minecraft.class_3675
+import org.lwjgl.glfw.GLFW
 
 object Keybindings {
     /**
@@ -37,7 +38,7 @@ object Keybindings {
             class_304(
                 "key.better-serverlist.add_server",
                 class_3675.class_307.field_1668,
-                65,
+                GLFW.GLFW_KEY_A,
                 CATEGORY,
             ),
         )
@@ -46,7 +47,7 @@ object Keybindings {
             class_304(
                 "key.better-serverlist.delete_server",
                 class_3675.class_307.field_1668,
-                261,
+                GLFW.GLFW_KEY_DELETE,
                 CATEGORY,
             ),
         )
@@ -55,7 +56,7 @@ object Keybindings {
             class_304(
                 "key.better-serverlist.copy_ip",
                 class_3675.class_307.field_1668,
-                67,
+                GLFW.GLFW_KEY_C,
                 CATEGORY,
             ),
         )
@@ -64,7 +65,7 @@ object Keybindings {
             class_304(
                 "key.better-serverlist.paste_ip",
                 class_3675.class_307.field_1668,
-                86,
+                GLFW.GLFW_KEY_V,
                 CATEGORY,
             ),
         )
@@ -73,7 +74,7 @@ object Keybindings {
             class_304(
                 "key.better-serverlist.reload",
                 class_3675.class_307.field_1668,
-                82,
+                GLFW.GLFW_KEY_R,
                 CATEGORY,
             ),
         )

@@ -197,7 +197,7 @@ public abstract class MultiplayerScreenMixin extends class_437 {
         if (this.editBox != null && this.editBox.field_22764 && this.editBox.method_25370()) {
             // While the box is focused, only these keys are consumed. Any other key returns
             // without a value, so the original handler still delivers it to the box.
-            if (event.comp_4795() == 257 || event.comp_4795() == 335 || event.comp_4795() == 256) {
+            if (event.comp_4795() == GLFW.GLFW_KEY_ENTER || event.comp_4795() == GLFW.GLFW_KEY_KP_ENTER || event.comp_4795() == GLFW.GLFW_KEY_ESCAPE) {
                 this.saveEditBox();
                 cir.setReturnValue(true);
             }
@@ -205,8 +205,8 @@ public abstract class MultiplayerScreenMixin extends class_437 {
         }
 
         // 2. PROFILE NAVIGATION (Arrows)
-        if (event.comp_4795() == 263) { this.prevProfile(); cir.setReturnValue(true); return; }
-        if (event.comp_4795() == 262) { this.nextProfile(); cir.setReturnValue(true); return; }
+        if (event.comp_4795() == GLFW.GLFW_KEY_LEFT) { this.prevProfile(); cir.setReturnValue(true); return; }
+        if (event.comp_4795() == GLFW.GLFW_KEY_RIGHT) { this.nextProfile(); cir.setReturnValue(true); return; }
 
         // Tests the control bit in the event's modifier mask.
         boolean ctrl = (event.comp_4797() & GLFW.GLFW_MOD_CONTROL) != 0;
