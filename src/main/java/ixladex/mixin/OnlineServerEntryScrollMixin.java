@@ -32,9 +32,8 @@ public abstract class OnlineServerEntryScrollMixin {
     // record where we stand before the click happens.
     @Inject(method = "method_25402", at = @At("HEAD"))
     private void onMouseClickedEntry(class_11909 event, boolean doubled, CallbackInfoReturnable<Boolean> cir) {
-        class_4267 list = this.field_19117;
         // Recorded at HEAD because the original handler may reorder the list.
-        this.preClickIndex = list.method_25396().indexOf(this);
+        this.preClickIndex = this.field_19117.method_25396().indexOf(this);
     }
 
     // after select, calc how much it moved and shift the view by it.
@@ -75,8 +74,7 @@ public abstract class OnlineServerEntryScrollMixin {
      */
     @Inject(method = "method_25343", at = @At("TAIL"))
     private void onRender(class_332 guiGraphics, int mouseX, int mouseY, boolean isHovered, float partialTick, CallbackInfo ci) {
-        class_4267 list = this.field_19117;
-        int index = list.method_25396().indexOf(this);
+        int index = this.field_19117.method_25396().indexOf(this);
 
         if (index < 0) return;
 

@@ -69,12 +69,12 @@ public abstract class SmoothScrollMixin {
         // Instant mode lets the original setter run and keeps the target equal, so rendering does
         // not pull the position back.
         if (ScrollState.instantScroll) {
-            this.scrollTarget = Math.max(0, Math.min(amount, (double) this.method_44390()));
+            this.scrollTarget = Math.max(0, Math.min(amount, this.method_44390()));
         } else {
             if (this.scrollTarget < 0) {
                 this.scrollTarget = this.method_44387();
             }
-            this.scrollTarget = Math.max(0, Math.min(amount, (double) this.method_44390()));
+            this.scrollTarget = Math.max(0, Math.min(amount, this.method_44390()));
             ci.cancel();
         }
     }
