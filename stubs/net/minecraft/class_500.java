@@ -45,6 +45,7 @@ public class class_500 extends class_437 {
 		addButton.method_46419(field_22790 - 52);
 	}
 
+	// Declared here, as in the game, so the mod's mixins can inject into them.
 	@Override
 	public void method_25393() {
 		super.method_25393();
